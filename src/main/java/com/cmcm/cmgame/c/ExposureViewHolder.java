@@ -49,7 +49,7 @@ public abstract class ExposureViewHolder extends RecyclerView.ViewHolder {
 
     public abstract int getRecommendType();
 
-    public abstract int getPosition();
+    public abstract int getReportPosition();
 
     public abstract boolean isHotListEnabled();
 
@@ -70,7 +70,7 @@ public abstract class ExposureViewHolder extends RecyclerView.ViewHolder {
             new GameListReport()
                     .report(gameInfo.getName(), getGameType(), getRowIndex(),
                             GameListReport.joinTags(gameInfo.getTypeTagList()), getPageName(),
-                            getColumnIndex(), getTabId(), getRecommendType(), getPosition());
+                            getColumnIndex(), getTabId(), getRecommendType(), getReportPosition());
 
             // The hot-list report is sent in addition to the list report, and only when enabled.
             if (isHotListEnabled()) {

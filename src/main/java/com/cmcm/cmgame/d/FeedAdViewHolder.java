@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.cmcm.cmgame.R;
-import com.cmcm.cmgame.gameclassify.AdConfig;
+import com.cmcm.cmgame.gameclassify.GameListAdConfig;
 import com.cmcm.cmgame.e.ImageLoader;
 import com.cmcm.cmgame.g.AdEventReport;
 import com.cmcm.cmgame.h.ContextHolder;
@@ -46,7 +46,7 @@ public class FeedAdViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // The code id is read once, when the holder is constructed. Later config changes do not
         // reach this holder.
-        codeId = AdConfig.getFeedAdCodeId();
+        codeId = GameListAdConfig.getGameListFeedId();
         bindViews();
     }
 

@@ -17,12 +17,12 @@ import com.cmcm.cmgame.GameRepository;
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.d.FeedAdViewHolder;
 import com.cmcm.cmgame.bean.PlayGameBean;
-import com.cmcm.cmgame.exposure.GameExposure;
+import com.cmcm.cmgame.c.ExposureViewHolder;
 import com.cmcm.cmgame.gamedata.bean.GameClassifyNode;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
-import com.cmcm.cmgame.image.ImageLoader;
-import com.cmcm.cmgame.report.ExposureReporter;
-import com.cmcm.cmgame.report.GameListReport;
+import com.cmcm.cmgame.e.ImageLoader;
+import com.cmcm.cmgame.g.GameExposureReport;
+import com.cmcm.cmgame.g.GameListReport;
 import com.cmcm.cmgame.utils.ConfigUtils;
 import com.cmcm.cmgame.utils.OnlineNumCache;
 import com.cmcm.cmgame.utils.RandomUtils;
@@ -155,7 +155,7 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Grid cell for one game; it also supplies the fields GameExposure reports for it.
      */
-    class GameGridViewHolder extends GameExposure.ExposureViewHolder {
+    class GameGridViewHolder extends ExposureViewHolder {
 
         private ImageView iconView;
         private TextView nameView;
@@ -264,14 +264,14 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (lastPlayed) {
                 new GameListReport().report(3,
                     gameInfo.getName(), getGameType(), getRowIndex(),
-                    GameListReport.formatTags(gameInfo.getTypeTagList()));
+                    GameListReport.joinTags(gameInfo.getTypeTagList()));
             } else {
                 new GameListReport().report(3,
                     gameInfo.getName(), getGameType(), getRowIndex(),
-                    GameListReport.formatTags(gameInfo.getTypeTagList()),
+                    GameListReport.joinTags(gameInfo.getTypeTagList()),
                     getPageName(), getColumnIndex(), 1);
             }
-            ExposureReporter.getInstance().reportGameShow(gameInfo.getGameId(),
+            GameExposureReport.getInstance().report(gameInfo.getGameId(),
                 gameInfo.getTypeTagList(), "hp_list", getPageName(),
                 getPageId(), getGameType(), getRowIndex());
         }

@@ -64,4 +64,14 @@ public class GameClassifyFragment extends Fragment {
             gameInfoClassifyView.bindTabInfo(tabInfo);
         }
     }
+
+    /**
+     * Back from a game, the list re-sorts by the games played.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        GameInfoClassifyView gameInfoClassifyView = getView().findViewById(R.id.cmgame_sdk_gameInfoClassifyView);
+        ((GameClassifyAdapter) gameInfoClassifyView.getAdapter()).delayNotifyRefresh();
+    }
 }

@@ -21,7 +21,7 @@ public class BaseResponse2 {
         private int code;
 
         public int getCode() {
-            throw null;
+            return code;
         }
     }
 

@@ -1,0 +1,17 @@
+package com.cmcm.cmgame.gameclassify;
+
+/**
+ * Reports a game cell's show once its bind has returned.
+ */
+class LastPlayTipRunnable implements Runnable {
+    private final GameClassifyAdapter.GameGridViewHolder holder;
+
+    LastPlayTipRunnable(GameClassifyAdapter.GameGridViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        holder.reportShow();
+    }
+}

@@ -1,0 +1,60 @@
+package com.cmcm.cmgame.gameclassify;
+
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * On Robolectric's default screen, the first rows of the first tab are on screen and the rest
+ * below it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameExposureTest {
+
+    @Before
+    public void setUp() {
+        TabPages.startHost();
+    }
+
+    private static List<String> exposures() {
+        return TabPages.reports("game_list gameName=");
+    }
+
+    @Test
+    public void cellsOnScreenReportOnceWhenScrollingRests() {
+        RecyclerView list = TabPages.list(TabPages.show(0, null));
+        // Each bound cell reports its show through reportShow, without tab id.
+        assertTrue(exposures().contains("game_list gameName=跳一跳 gameType=1 rowIndex=1 tags=休闲"
+                + " pageName=热门推荐 columnIndex=0 tabId=0 recommendType=3 position=1"));
+        int shows = exposures().size();
+        int gameExposures = TabPages.reports("game_exposure").size();
+        assertEquals(shows, gameExposures);
+
+        list.smoothScrollBy(0, 1);
+        TabPages.settle(1000);
+        List<String> onScreen = exposures().subList(shows, exposures().size());
+        assertTrue(onScreen.contains("game_list gameName=中国象棋 gameType=2 rowIndex=3 tags=棋牌"
+                + " pageName=最近上新 columnIndex=0 tabId=2 recommendType=3 position=1"));
+        assertEquals(2, TabPages.reports("game_exposure gameId=zhongguoxiangqi tags=棋牌 from=hp_list"
+                + " pageName=最近上新 pageId=v2 gameType=2 rowIndex=3").size());
+        assertFalse(onScreen.toString().contains("更多好玩"));
+
+        list.smoothScrollBy(0, 1);
+        TabPages.settle(1000);
+        assertEquals(shows + onScreen.size(), exposures().size());
+
+        list.smoothScrollBy(0, list.getChildAt(1).getHeight() * 2);
+        TabPages.settle(1000);
+        assertTrue(exposures().contains("game_list gameName=跳一跳 gameType=3 rowIndex=1 tags=休闲"
+                + " pageName=更多好玩 columnIndex=0 tabId=2 recommendType=3 position=1"));
+    }
+}
