@@ -153,7 +153,7 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Grid cell for one game; it also supplies the fields GameExposure reports for it.
+     * Grid cell for one game; it also supplies the fields ExposureViewHolder reports for it.
      */
     class GameGridViewHolder extends ExposureViewHolder {
 
