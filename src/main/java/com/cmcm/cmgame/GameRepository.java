@@ -1,5 +1,6 @@
 package com.cmcm.cmgame;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.cmcm.cmgame.bean.PlayGameBean;
@@ -18,7 +19,7 @@ public class GameRepository {
     private static final String KEY_PLAYED_GAMES = "played_games";
 
     private static SharedPreferences preferences() {
-        return ContextHolder.getAppContext().getSharedPreferences("cmgame_sdk_games", 0);
+        return ContextHolder.getAppContext().getSharedPreferences("cmgame_sdk_games", Context.MODE_PRIVATE);
     }
 
     public static synchronized List<PlayGameBean> getPlayedGames() {

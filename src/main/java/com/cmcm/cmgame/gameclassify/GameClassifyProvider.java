@@ -69,7 +69,9 @@ public class GameClassifyProvider {
     public GameClassifyProvider createSortedProvider() {
         GameClassifyProvider provider = new GameClassifyProvider();
         for (GameClassifyNode node : nodes) {
-            GameClassifyNode copy = newNode(node.getType(), node.getCategoryId());
+            GameClassifyNode copy = new GameClassifyNode();
+            copy.setType(node.getType());
+            copy.setCategoryId(node.getCategoryId());
             copy.setUuid(node.getUuid());
             copy.setTitle(node.getTitle());
             copy.setGameInfo(node.getGameInfo());
