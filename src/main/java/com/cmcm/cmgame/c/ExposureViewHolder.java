@@ -15,7 +15,7 @@ public abstract class ExposureViewHolder extends RecyclerView.ViewHolder {
     /**
      * 是否需要进行上报
      */
-    private boolean pendingReport = true;
+    protected boolean pendingReport = true;
 
     /**
      * 游戏信息
@@ -59,8 +59,8 @@ public abstract class ExposureViewHolder extends RecyclerView.ViewHolder {
      * 数据上报
      */
     public void reportExposure() {
-        // Reports at most once per holder. The flag is cleared only after a report and is never
-        // reset here.
+        // Reports at most once per bind: the flag is cleared after a report and set again when the
+        // holder is bound to a game.
         if (gameInfo == null || !pendingReport) {
             return;
         }

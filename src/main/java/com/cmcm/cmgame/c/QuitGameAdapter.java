@@ -89,8 +89,13 @@ public class QuitGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         private void bindGame(final String gameId, ItemClickListener listener) {
             GameInfo gameInfo = GameInfoStore.findGame(gameId);
-            // Ids with no matching game are skipped: no icon, name or click handler is set.
+            // Ids with no matching game are left blank: no icon, name or click handler, and no
+            // image still loading for a game shown here before.
             if (gameInfo == null) {
+                icon.setImageDrawable(null);
+                icon.setTag(null);
+                nameText.setText("");
+                itemView.setOnClickListener(null);
                 return;
             }
 

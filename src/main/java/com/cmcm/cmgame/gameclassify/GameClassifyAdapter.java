@@ -133,19 +133,22 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     // Counts the game items before the given node and remembers the title of its section
     private void updateSectionIndex(GameGridViewHolder gameGridViewHolder, GameClassifyNode node) {
-        // The count is never reset at a title and includes ad nodes, so it is the node's index
-        // among all non-title nodes. For T, G, G, T, G the last game gets index 2 and the second
-        // title.
+        // The count restarts at each title and skips ad nodes, which span a whole row, so it is
+        // the node's index among its section's games. For T, G, G, T, G the last game gets index
+        // 0 and the second title.
         int index = 0;
         String title = "";
         for (GameClassifyNode gameClassifyNode : nodes) {
             if (gameClassifyNode.getType() == 1) {
                 title = gameClassifyNode.getTitle();
+                index = 0;
             } else {
                 if (gameClassifyNode == node) {
                     break;
                 }
-                index++;
+                if (gameClassifyNode.getType() != 3) {
+                    index++;
+                }
             }
         }
         gameGridViewHolder.setPosition(index);
@@ -175,7 +178,9 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         void showLastPlayTip(GameClassifyNode node) {
-            // Hidden first so a recycled holder never keeps the tip of an earlier game.
+            // Hidden first so a recycled holder never keeps the tip of an earlier game. The mark is
+            // kept for getTabId and reportShow.
+            lastPlayed = node.isLastPlayed();
             tipsView.setVisibility(View.GONE);
             if (node.getGameInfo() == null || !node.isLastPlayed()) {
                 return;
@@ -185,8 +190,10 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         void bindGame(GameClassifyNode node) {
-            // Stored for reportShow and getTabId, which read them later.
+            // Stored for reportShow and getTabId, which read them later; the new game's exposure
+            // is still to be reported.
             gameInfo = node.getGameInfo();
+            pendingReport = true;
             lastPlayed = node.isLastPlayed();
             tipsView.setVisibility(View.GONE);
             if (node.getType() == 0) {
@@ -319,8 +326,7 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Replaces the whole list. With sorting on and played games present, the played-sorted list
-     * and its provider replace the given ones. An empty sort result returns before ads are added
-     * and before notifyDataSetChanged.
+     * and its provider replace the given ones. An empty sort result keeps the given list.
      */
     public void updateProvider(GameClassifyProvider provider) {
         this.provider = provider;
@@ -335,11 +341,11 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 GameClassifyProvider newProvider = this.provider.createSortedProvider();
                 if (newProvider != null) {
                     List<GameClassifyNode> newNodes = newProvider.sortByPlayed(games);
-                    if (newNodes == null || newNodes.size() == 0) {
-                        return;
-                    } else {
+                    if (newNodes != null && newNodes.size() > 0) {
                         nodes = newNodes;
                         this.provider = newProvider;
+                        displayedNodes.clear();
+                        displayedNodes.addAll(newNodes);
                     }
                 }
             }

@@ -8,8 +8,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cmcm.cmgame.GameInfoClassifyView;
 import com.cmcm.cmgame.GameRepository;
 import com.cmcm.cmgame.R;
+import com.cmcm.cmgame.gamedata.bean.CmGameClassifyTabInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,5 +97,9 @@ public class GameClassifyFragmentTest {
         ImageView tip = list.getChildAt(1).findViewById(R.id.cmgame_sdk_tipsView);
         assertEquals(View.VISIBLE, tip.getVisibility());
         assertNotNull(tip.getDrawable());
+
+        ((GameInfoClassifyView) list).bindTabInfo(new CmGameClassifyTabInfo());
+        TabPages.settle(100);
+        assertEquals(0, list.getChildCount());
     }
 }

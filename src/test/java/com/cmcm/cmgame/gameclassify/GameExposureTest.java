@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -42,10 +43,10 @@ public class GameExposureTest {
         list.smoothScrollBy(0, 1);
         TabPages.settle(1000);
         List<String> onScreen = exposures().subList(shows, exposures().size());
-        assertTrue(onScreen.contains("game_list gameName=中国象棋 gameType=2 rowIndex=3 tags=棋牌"
+        assertTrue(onScreen.contains("game_list gameName=中国象棋 gameType=1 rowIndex=3 tags=棋牌"
                 + " pageName=最近上新 columnIndex=0 tabId=2 recommendType=3 position=1"));
         assertEquals(2, TabPages.reports("game_exposure gameId=zhongguoxiangqi tags=棋牌 from=hp_list"
-                + " pageName=最近上新 pageId=v2 gameType=2 rowIndex=3").size());
+                + " pageName=最近上新 pageId=v2 gameType=1 rowIndex=3").size());
         assertFalse(onScreen.toString().contains("更多好玩"));
 
         list.smoothScrollBy(0, 1);
@@ -54,7 +55,18 @@ public class GameExposureTest {
 
         list.smoothScrollBy(0, list.getChildAt(1).getHeight() * 2);
         TabPages.settle(1000);
-        assertTrue(exposures().contains("game_list gameName=跳一跳 gameType=3 rowIndex=1 tags=休闲"
+        assertTrue(exposures().contains("game_list gameName=跳一跳 gameType=1 rowIndex=1 tags=休闲"
                 + " pageName=更多好玩 columnIndex=0 tabId=2 recommendType=3 position=1"));
+
+        // A page at a time down to the bottom and back to the top: the first games come to
+        // holders that reported others, and report again.
+        String first = "game_list gameName=跳一跳 gameType=1 rowIndex=1 tags=休闲 pageName=热门推荐"
+                + " columnIndex=0 tabId=2 recommendType=3 position=1";
+        int firstReports = Collections.frequency(exposures(), first);
+        for (int i = 0; i < 6; i++) {
+            list.smoothScrollBy(0, i < 3 ? list.getHeight() : -list.getHeight());
+            TabPages.settle(1000);
+        }
+        assertEquals(firstReports + 1, Collections.frequency(exposures(), first));
     }
 }

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.cmcm.cmgame.GameInfoClassifyView;
+import com.cmcm.cmgame.GameRepository;
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.CmGameClassifyTabInfo;
 import com.cmcm.cmgame.utils.ConfigUtils;
@@ -47,6 +48,15 @@ public class GameListAdTest {
         assertEquals(Arrays.asList("ad_event appId= adPositionId=feed-1 appName= status=2"
                         + " groupDesc=游戏列表信息流 subDesc= positionDesc=游戏列表信息流 slotDesc=今日头条"),
                 TabPages.reports("ad_event appId= adPositionId=feed-1 appName= status=2"));
+    }
+
+    @Test
+    public void sortedTabKeepsItsAdRowsWhenTheResumeRefreshFindsNoChange() {
+        GameRepository.addPlayedGame("tanchishe");
+        TabPages.show(0, null);
+        TabPages.settle(450);
+
+        assertEquals(3, TabPages.reports("ad_event appId= adPositionId=feed-1 appName= status=1 ").size());
     }
 
     @Test
