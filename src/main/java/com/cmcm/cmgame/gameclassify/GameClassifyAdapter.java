@@ -331,9 +331,6 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void updateProvider(GameClassifyProvider provider) {
         this.provider = provider;
         nodes = provider.getNodes();
-        // Copied before refreshGameListAd inserts into nodes, so displayedNodes holds no ad nodes.
-        displayedNodes.clear();
-        displayedNodes.addAll(nodes);
 
         if (provider.isSortEnabled()) {
             List<PlayGameBean> games = GameRepository.getPlayedGames();
@@ -344,12 +341,13 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (newNodes != null && newNodes.size() > 0) {
                         nodes = newNodes;
                         this.provider = newProvider;
-                        displayedNodes.clear();
-                        displayedNodes.addAll(newNodes);
                     }
                 }
             }
         }
+        // Copied before refreshGameListAd inserts into nodes, so displayedNodes holds no ad nodes.
+        displayedNodes.clear();
+        displayedNodes.addAll(nodes);
         refreshGameListAd(nodes);
         notifyDataSetChanged();
     }
