@@ -48,8 +48,8 @@ public class GameInfoClassifyView extends RecyclerView {
         if (info == null) {
             return;
         }
-        adapter.setTextSize2(info.getCategoryTitleSize());
-        adapter.setSelectedPosition(info.getCategoryTitleColor());
+        adapter.setTitleTextSize(info.getCategoryTitleSize());
+        adapter.setTitleColor(info.getCategoryTitleColor());
     }
 
     public void bindTabInfo(CmGameClassifyTabInfo tabInfo) {

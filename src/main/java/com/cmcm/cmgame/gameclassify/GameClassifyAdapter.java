@@ -51,11 +51,11 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * -1 keeps the layout's title color; any other value goes to setTextColor as a color.
      */
-    private int selectedPosition = -1;
+    private int titleColor = -1;
     /**
      * -1 keeps the layout's title size; any other value is set on the Paint, in pixels.
      */
-    private float textSize = -1;
+    private float titleTextSize = -1;
 
     @Override
     public int getItemViewType(int position) {
@@ -91,7 +91,7 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Types other than 1, 2 and 3 are left unbound.
         switch (node.getType()) {
             case 1:
-                ((TitleViewHolder) holder).bindTitle(nodes.get(position), textSize, selectedPosition);
+                ((TitleViewHolder) holder).bindTitle(nodes.get(position), titleTextSize, titleColor);
                 break;
             case 2:
                 GameGridViewHolder gameGridViewHolder = ((GameGridViewHolder) holder);
@@ -313,12 +313,12 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             titleView = view.findViewById(R.id.cmgame_sdk_tvTitle);
         }
 
-        void bindTitle(GameClassifyNode node, float textSize, int selectedPosition) {
-            if (textSize != -1) {
-                titleView.getPaint().setTextSize(textSize);
+        void bindTitle(GameClassifyNode node, float titleTextSize, int titleColor) {
+            if (titleTextSize != -1) {
+                titleView.getPaint().setTextSize(titleTextSize);
             }
-            if (selectedPosition != -1) {
-                titleView.setTextColor(selectedPosition);
+            if (titleColor != -1) {
+                titleView.setTextColor(titleColor);
             }
             titleView.setText(node.getTitle());
         }
@@ -614,11 +614,11 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         new Handler(Looper.getMainLooper()).postDelayed(new RefreshTask(this), 400);
     }
 
-    public void setSelectedPosition(int selectedPosition) {
-        this.selectedPosition = selectedPosition;
+    public void setTitleColor(int titleColor) {
+        this.titleColor = titleColor;
     }
 
-    public void setTextSize2(float textSize) {
-        this.textSize = textSize;
+    public void setTitleTextSize(float titleTextSize) {
+        this.titleTextSize = titleTextSize;
     }
 }
