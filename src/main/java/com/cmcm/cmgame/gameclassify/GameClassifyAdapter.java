@@ -426,8 +426,8 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int hotGameCount = 0;
         int newGameCount = 0;
         int moreGameCount = 0;
-        String firstTabTitle = "";
-        String secondTabTitle = "";
+        String firstSectionTitle = "";
+        String secondSectionTitle = "";
         // Counts every node whose category id matches a section, the title included. It also
         // records which sections come first and second. A section missing from the map gives null,
         // which TextUtils.equals matches to a null category id.
@@ -435,37 +435,37 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (TextUtils.equals(map.get(GAME_MODEL_CLASSIFY_TAG_HOT_GAME),
                 node.getCategoryId())) {
                 hotGameCount++;
-                if (TextUtils.isEmpty(firstTabTitle)) {
-                    firstTabTitle = GAME_MODEL_CLASSIFY_TAG_HOT_GAME;
+                if (TextUtils.isEmpty(firstSectionTitle)) {
+                    firstSectionTitle = GAME_MODEL_CLASSIFY_TAG_HOT_GAME;
                 } else if (!GAME_MODEL_CLASSIFY_TAG_HOT_GAME.equals(
-                    firstTabTitle) && TextUtils.isEmpty(secondTabTitle)) {
-                    secondTabTitle = GAME_MODEL_CLASSIFY_TAG_HOT_GAME;
+                    firstSectionTitle) && TextUtils.isEmpty(secondSectionTitle)) {
+                    secondSectionTitle = GAME_MODEL_CLASSIFY_TAG_HOT_GAME;
                 }
             } else if (TextUtils.equals(map.get(GAME_MODEL_CLASSIFY_TAG_NEW_GAME),
                 node.getCategoryId())) {
                 newGameCount++;
-                if (TextUtils.isEmpty(firstTabTitle)) {
-                    firstTabTitle = GAME_MODEL_CLASSIFY_TAG_NEW_GAME;
+                if (TextUtils.isEmpty(firstSectionTitle)) {
+                    firstSectionTitle = GAME_MODEL_CLASSIFY_TAG_NEW_GAME;
                 } else if (!GAME_MODEL_CLASSIFY_TAG_NEW_GAME.equals(
-                    firstTabTitle) && TextUtils.isEmpty(secondTabTitle)) {
-                    secondTabTitle = GAME_MODEL_CLASSIFY_TAG_NEW_GAME;
+                    firstSectionTitle) && TextUtils.isEmpty(secondSectionTitle)) {
+                    secondSectionTitle = GAME_MODEL_CLASSIFY_TAG_NEW_GAME;
                 }
             } else if (TextUtils.equals(map.get(GAME_MODEL_CLASSIFY_TAG_MORE_GAME),
                 node.getCategoryId())) {
                 moreGameCount++;
-                if (TextUtils.isEmpty(firstTabTitle)) {
-                    firstTabTitle = GAME_MODEL_CLASSIFY_TAG_MORE_GAME;
+                if (TextUtils.isEmpty(firstSectionTitle)) {
+                    firstSectionTitle = GAME_MODEL_CLASSIFY_TAG_MORE_GAME;
                 } else if (!GAME_MODEL_CLASSIFY_TAG_MORE_GAME.equals(
-                    firstTabTitle) && TextUtils.isEmpty(secondTabTitle)) {
-                    secondTabTitle = GAME_MODEL_CLASSIFY_TAG_MORE_GAME;
+                    firstSectionTitle) && TextUtils.isEmpty(secondSectionTitle)) {
+                    secondSectionTitle = GAME_MODEL_CLASSIFY_TAG_MORE_GAME;
                 }
             }
         }
 
         // Ads are only placed when the list is led by the HOT_GAME or NEW_GAME section.
-        if (!GAME_MODEL_CLASSIFY_TAG_HOT_GAME.equals(firstTabTitle)
-            && !GAME_MODEL_CLASSIFY_TAG_NEW_GAME.equals(firstTabTitle)) {
-            Log.d(TAG, "refreshGameListAd firstTabTitle: " + firstTabTitle);
+        if (!GAME_MODEL_CLASSIFY_TAG_HOT_GAME.equals(firstSectionTitle)
+            && !GAME_MODEL_CLASSIFY_TAG_NEW_GAME.equals(firstSectionTitle)) {
+            Log.d(TAG, "refreshGameListAd firstSectionTitle: " + firstSectionTitle);
             return;
         }
 
@@ -478,11 +478,11 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // An index equal to a count assumes the leading sections start at position 0 and are
         // contiguous. With NEW first, 5 new nodes and 7 hot nodes: the new ad goes at 5 and the
         // hot ad at 5 + 7 + 1 = 13. The +1 covers the new ad already ahead of it.
-        if (GAME_MODEL_CLASSIFY_TAG_NEW_GAME.equals(firstTabTitle)) {
+        if (GAME_MODEL_CLASSIFY_TAG_NEW_GAME.equals(firstSectionTitle)) {
             if (newGameListAdSwitch && newGameCount > 0) {
                 newGameListAdIndex = newGameCount;
             }
-            if (GAME_MODEL_CLASSIFY_TAG_HOT_GAME.equals(secondTabTitle)
+            if (GAME_MODEL_CLASSIFY_TAG_HOT_GAME.equals(secondSectionTitle)
                 && hotGameListAdSwitch && hotGameCount > 0) {
                 hotGameListAdIndex = newGameCount + hotGameCount;
                 if (newGameListAdSwitch) {
@@ -493,7 +493,7 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (hotGameListAdSwitch && hotGameCount > 0) {
                 hotGameListAdIndex = hotGameCount;
             }
-            if (GAME_MODEL_CLASSIFY_TAG_NEW_GAME.equals(secondTabTitle)
+            if (GAME_MODEL_CLASSIFY_TAG_NEW_GAME.equals(secondSectionTitle)
                 && newGameListAdSwitch) {
                 newGameListAdIndex = hotGameCount + newGameCount;
                 if (hotGameListAdSwitch) {
@@ -507,7 +507,7 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int firstGameListAdIndex = Math.min(hotGameListAdIndex, newGameListAdIndex);
         int secondGameListAdIndex = Math.max(hotGameListAdIndex, newGameListAdIndex);
 
-        Log.d(TAG, "refreshGameListAd firstTabTitle: " + firstTabTitle
+        Log.d(TAG, "refreshGameListAd firstSectionTitle: " + firstSectionTitle
             + " hotGameListAdIndex: " + hotGameListAdIndex
             + " newGameListAdIndex: " + newGameListAdIndex
             + " moreGameCount: " + moreGameCount);
