@@ -224,7 +224,7 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
             // Queued on the view's message queue, so it runs after this bind returns.
-            itemView.post(new LastPlayTipRunnable(this));
+            itemView.post(new ReportShowTask(this));
         }
 
         @Override

@@ -3,10 +3,10 @@ package com.cmcm.cmgame.gameclassify;
 /**
  * Reports a game cell's show once its bind has returned.
  */
-class LastPlayTipRunnable implements Runnable {
+class ReportShowTask implements Runnable {
     private final GameClassifyAdapter.GameGridViewHolder holder;
 
-    LastPlayTipRunnable(GameClassifyAdapter.GameGridViewHolder holder) {
+    ReportShowTask(GameClassifyAdapter.GameGridViewHolder holder) {
         this.holder = holder;
     }
 
