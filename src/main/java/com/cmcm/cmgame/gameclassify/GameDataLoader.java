@@ -60,14 +60,14 @@ public class GameDataLoader {
         // A Type is passed instead of a Class so that Gson keeps the element type of the generic
         // list.
         List<CmQuitRecommendInfo.QuitRecommendItemBean> quitRecommendItemBeanList =
-                loadFromSavedFileByType("cmgamenet_quit_recommend_info.json", new QuitRecommendListTokenA().getType());
+                loadFromSavedFileByType("cmgamenet_quit_recommend_info.json", new SavedQuitRecommendListToken().getType());
         // A null or empty saved list falls back to the bundled asset, and the asset result is
         // returned unchecked.
         if (quitRecommendItemBeanList != null && quitRecommendItemBeanList.size() > 0) {
             Log.d(TAG, "QuitRecommendInfo from net file " + quitRecommendItemBeanList);
         } else {
             quitRecommendItemBeanList =
-                    loadFromAssetsByType("cmgamesdk_quit_recommend_info.json", new QuitRecommendListTokenB().getType());
+                    loadFromAssetsByType("cmgamesdk_quit_recommend_info.json", new AssetQuitRecommendListToken().getType());
         }
         return quitRecommendItemBeanList;
     }

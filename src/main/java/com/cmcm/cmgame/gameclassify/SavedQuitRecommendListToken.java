@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Subclassed so Gson keeps the generic list type despite erasure.
  */
-final class QuitRecommendListTokenA extends TypeToken<List<CmQuitRecommendInfo.QuitRecommendItemBean>> {
+final class SavedQuitRecommendListToken extends TypeToken<List<CmQuitRecommendInfo.QuitRecommendItemBean>> {
 
 }
