@@ -68,8 +68,8 @@ public class QuitGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         GameItemHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.cmgame_sdk_icon_iv);
-            nameText = (TextView) itemView.findViewById(R.id.cmgame_sdk_name_tv);
+            icon = itemView.findViewById(R.id.cmgame_sdk_icon_iv);
+            nameText = itemView.findViewById(R.id.cmgame_sdk_name_tv);
         }
 
         /**

@@ -51,10 +51,10 @@ public class FeedAdViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void bindViews() {
-        adImage = (ImageView) itemView.findViewById(R.id.cmgame_sdk_flow_ad_image);
-        adDesc = (TextView) itemView.findViewById(R.id.cmgame_sdk_ad_desc);
-        adTitle = (TextView) itemView.findViewById(R.id.cmgame_sdk_ad_title);
-        contentLayout = (RelativeLayout) itemView.findViewById(R.id.cmgame_sdk_content_layout);
+        adImage = itemView.findViewById(R.id.cmgame_sdk_flow_ad_image);
+        adDesc = itemView.findViewById(R.id.cmgame_sdk_ad_desc);
+        adTitle = itemView.findViewById(R.id.cmgame_sdk_ad_title);
+        contentLayout = itemView.findViewById(R.id.cmgame_sdk_content_layout);
     }
 
     private void showContent() {
@@ -90,7 +90,7 @@ public class FeedAdViewHolder extends RecyclerView.ViewHolder {
             List<View> list = new ArrayList<>();
             list.add(adImage);
             ad.registerViewForInteraction(contentLayout, list, list,
-                    new FeedAdInteractionListener(FeedAdViewHolder.this));
+                    new FeedAdInteractionListener(this));
 
             // The row becomes visible only after text, image and interaction are all set up.
             showContent();
@@ -131,7 +131,7 @@ public class FeedAdViewHolder extends RecyclerView.ViewHolder {
         }
 
         // 加载广告
-        adNative.loadFeedAd(adSlot, new FeedAdLoadListener(FeedAdViewHolder.this));
+        adNative.loadFeedAd(adSlot, new FeedAdLoadListener(this));
     }
 
     /**

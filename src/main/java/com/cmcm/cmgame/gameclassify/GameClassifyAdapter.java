@@ -389,7 +389,7 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     // Inserts feed ad nodes after the hot/new sections and at intervals inside the "more games" section
     private void refreshGameListAd(List<GameClassifyNode> pendingNodes) {
-        boolean gameListAdSwitch = (boolean) ConfigUtils.getValue("", "game_list_ad_switch", true);
+        boolean gameListAdSwitch = ConfigUtils.getValue("", "game_list_ad_switch", true);
         if (!gameListAdSwitch) {
             Log.d(TAG, "refreshGameListAd gameListAdSwitch is false");
             return;
