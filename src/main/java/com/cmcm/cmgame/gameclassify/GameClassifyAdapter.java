@@ -99,8 +99,7 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 updateSectionIndex(gameGridViewHolder, node);
                 break;
             case 3:
-                FeedAdViewHolder feedAdViewHolder = (FeedAdViewHolder) holder;
-                feedAdViewHolder.loadAd();
+                ((FeedAdViewHolder) holder).loadAd();
                 break;
         }
     }

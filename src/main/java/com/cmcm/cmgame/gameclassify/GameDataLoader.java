@@ -40,16 +40,14 @@ public class GameDataLoader {
                 return classifyTabsInfo;
             }
         }
-        classifyTabsInfo = loadFromAssets("cmgamesdk_classify_tabs.json", CmGameClassifyTabsInfo.class);
-        return classifyTabsInfo;
+        return loadFromAssets("cmgamesdk_classify_tabs.json", CmGameClassifyTabsInfo.class);
     }
 
     //游戏列表信息
     public static CmGameSdkInfo loadGameSdkInfo() {
         // Uses the same order as the tab list: the saved network file first, then the bundled
         // asset.
-        CmGameSdkInfo gameSdkInfo = loadGameSdkInfoWithFallback();
-        return gameSdkInfo;
+        return loadGameSdkInfoWithFallback();
     }
 
     /**
@@ -85,8 +83,7 @@ public class GameDataLoader {
                 return cmGameSdkInfo;
             }
         }
-        cmGameSdkInfo = loadFromAssets("cmgamesdkinfo.json", CmGameSdkInfo.class);
-        return cmGameSdkInfo;
+        return loadFromAssets("cmgamesdkinfo.json", CmGameSdkInfo.class);
     }
 
     /**
